@@ -199,6 +199,11 @@ public class test extends UnityPlayerActivity implements DoodleAdsListener {
                 case HANDLER_BILLING_CREATE:
                     startBilling();
                     break;
+                case HANDLER_BILLING_DESTORY:
+                    if (store != null) {
+                        store.onDestroy();
+                    }
+                    break;
                 case MSG_CALL_BILLING: {
                     // The position comes boxed in msg.obj by purchase(). It indexes goodsArray, so
                     // internalStartBilling must have run first, and 0..5 are the only valid values
