@@ -80,14 +80,14 @@ public class test extends UnityPlayerActivity implements DoodleAdsListener {
      * Each rect is left, top, right, bottom. This one spans x 220..550 and y 394..480, and every
      * banner rect here is 86 high.
      */
-    private static final Rect FEATRURE_VIEW_RECT_MIDDLE = new Rect(220, 394, (int) (220 + 330), (int) (394 + 86));
+    private static final Rect FEATRURE_VIEW_RECT_MIDDLE = new Rect(220, 394, 220 + 330, 394 + 86);
     /**
      * This rect spans x 0..600.
      */
-    private static final Rect FEATRURE_VIEW_RECT_LEFT = new Rect(0, 394, (int) (0 + 600), (int) (394 + 86));
-    private static final Rect FEATRURE_VIEW_RECT_RIGHT = new Rect(200, 394, (int) (200 + 600), (int) (394 + 86));
-    private static final Rect FEATRURE_VIEW_RECT_MIDDLE_LONG = new Rect(150, 394, (int) (150 + 500), (int) (394 + 86));
-    private static final Rect FEATRURE_VIEW_RECT_BOTTOM_LEFT_LONG = new Rect(150, 394, (int) (150 + 450), (int) (394 + 86));
+    private static final Rect FEATRURE_VIEW_RECT_LEFT = new Rect(0, 394, 0 + 600, 394 + 86);
+    private static final Rect FEATRURE_VIEW_RECT_RIGHT = new Rect(200, 394, 200 + 600, 394 + 86);
+    private static final Rect FEATRURE_VIEW_RECT_MIDDLE_LONG = new Rect(150, 394, 150 + 500, 394 + 86);
+    private static final Rect FEATRURE_VIEW_RECT_BOTTOM_LEFT_LONG = new Rect(150, 394, 150 + 450, 394 + 86);
 
     private Rect featrueViewRect;
     private String unityAdsReadyFuncName = "UnityAdsReady";
@@ -220,7 +220,6 @@ public class test extends UnityPlayerActivity implements DoodleAdsListener {
         }
 
     }
-    ;
 
 
     @Override
@@ -237,7 +236,7 @@ public class test extends UnityPlayerActivity implements DoodleAdsListener {
         addContentView(mainLayout, params);
         // This lookup only works after addContentView, because fake_loading lives in
         // activity_main.
-        fakeLoading = (RelativeLayout) findViewById(R.id.fake_loading);
+        fakeLoading = findViewById(R.id.fake_loading);
         isShowingFakeLoading = true;
         startTime = System.currentTimeMillis();
         mSph = new SharedPreferencesHelper(this, "tennis");
@@ -697,7 +696,7 @@ public class test extends UnityPlayerActivity implements DoodleAdsListener {
         Log.d("DoodleAds", " onVideoAdsClosed:" + adsType);
         // This runs on every close, not only after a reward. It sends an empty string to the
         // BillingManager object in Unity.
-        UnityPlayer.UnitySendMessage("BillingManager", unityAdsPlayedFinished, "");
+        UnityPlayer.UnitySendMessage(unityBillingObjectName, unityAdsPlayedFinished, "");
     }
 
     @Override
