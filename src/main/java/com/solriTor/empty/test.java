@@ -574,22 +574,22 @@ public class test extends UnityPlayerActivity implements DoodleAdsListener {
     }
 
     @Override
-    public void onInterstitialAdLoadError(AdsType adsType, int i) {
+    public void onInterstitialAdLoadError(AdsType adsType, int errorCode) {
         switch (adsType) {
             case UnityAds:
-                Log.d("DoodleAds", " onVideoShowStart UnityAds:" + adsType + "  error:" + i);
+                Log.d("DoodleAds", " onVideoShowStart UnityAds:" + adsType + "  error:" + errorCode);
                 break;
             case Admob:
-                Log.d("DoodleAds", " onVideoShowStart Admob:" + adsType + "  error:" + i);
+                Log.d("DoodleAds", " onVideoShowStart Admob:" + adsType + "  error:" + errorCode);
 
                 break;
             case Facebook:
-                Log.d("DoodleAds", " onVideoShowStart Facebook:" + adsType + "  error:" + i);
+                Log.d("DoodleAds", " onVideoShowStart Facebook:" + adsType + "  error:" + errorCode);
 
                 break;
             default:
                 // Any ad type other than UnityAds, Admob or Facebook throws here.
-                throw new IllegalStateException("Unexpected value: " + adsType + "  error:" + i);
+                throw new IllegalStateException("Unexpected value: " + adsType + "  error:" + errorCode);
         }
     }
 
@@ -614,12 +614,13 @@ public class test extends UnityPlayerActivity implements DoodleAdsListener {
     }
 
     @Override
-    public void onMaxInterstitialAdLoadedEcpm(double v) {
+    public void onMaxInterstitialAdLoadedEcpm(double ecpm) {
 
     }
 
     @Override
-    public void onInterstitialAdEcpm(AdsType adsType, float v, String s, String s1, String s2, String s3) {
+    public void onInterstitialAdEcpm(AdsType adsType, float revenue, String currency,
+            String adUnitId, String networkName, String name) {
     }
 
     @Override
@@ -633,12 +634,13 @@ public class test extends UnityPlayerActivity implements DoodleAdsListener {
     }
 
     @Override
-    public void onFacebookLoggingImpression(AdsType adsType, float v, String s, String s1, String s2, String s3) {
+    public void onFacebookLoggingImpression(AdsType adsType, float revenue, String currency,
+            String adUnitId, String networkName, String name) {
 
     }
 
     @Override
-    public void onAdaptiveBannerHeight(int i) {
+    public void onAdaptiveBannerHeight(int height) {
 
     }
 
@@ -700,7 +702,8 @@ public class test extends UnityPlayerActivity implements DoodleAdsListener {
     }
 
     @Override
-    public void onVideoAdsEcpm(AdsType adsType, float v, String s, String s1, String s2, String s3) {
+    public void onVideoAdsEcpm(AdsType adsType, float revenue, String currency,
+            String adUnitId, String networkName, String name) {
     }
 
     @Override
@@ -709,16 +712,17 @@ public class test extends UnityPlayerActivity implements DoodleAdsListener {
     }
 
     @Override
-    public void onVideoAdsRewarded(AdsType adsType, int i, String s) {
+    public void onVideoAdsRewarded(AdsType adsType, int amount, String type) {
     }
 
     @Override
-    public void onVideoAdLoadError(AdsType adsType, int i) {
+    public void onVideoAdLoadError(AdsType adsType, int errorCode) {
 
     }
 
     @Override
-    public void onFacebookVideoLoggingImpression(AdsType adsType, float v, String s, String s1, String s2, String s3) {
+    public void onFacebookVideoLoggingImpression(AdsType adsType, float revenue, String currency,
+            String adUnitId, String networkName, String name) {
 
     }
 
