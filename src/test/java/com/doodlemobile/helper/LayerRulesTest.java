@@ -1,5 +1,5 @@
 /*
- * The rules the ad jobs rest on: failed loads, the started-SDK set, revenue, request extras, the
+ * The rules the ads rest on: failed loads, the started-SDK set, revenue, request extras, the
  * waterfall log and shows that cannot happen. The listener notes each call it hears.
  */
 package com.doodlemobile.helper;

@@ -32,10 +32,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 2 to 13: Unity's scripts call the launcher activity's methods by name, private ones too.
+ * Unity's scripts call the launcher activity's methods by name, private ones too.
  */
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class UnityCallsTest {
     /**
      * The activity with one interstitial unit handed in, noting what the ads tell it.
      */
